@@ -144,8 +144,7 @@ public class Core extends JavaPlugin implements Listener{
                 return;
             }
 
-            msg = msg.substring(6);
-            String[] args = msg.split(" ");
+            String[] args = msg.substring(6).split(" ");
             for (CoreCommand cmd : cmds) {
                 if (cmd.command().equals(args[0])) {
                     if (player.getBukkitPlayer().hasPermission(cmd.permission())) {

@@ -1,0 +1,5 @@
+package de.jallabex.core.builders;
+
+public interface CoreTimer {
+    public void tick();
+}

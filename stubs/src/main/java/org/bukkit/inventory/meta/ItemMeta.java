@@ -1,0 +1,11 @@
+// Bukkit API stand-in.
+package org.bukkit.inventory.meta;
+
+import java.util.List;
+
+public class ItemMeta {
+  private String displayName;
+  private List<String> lore;
+  public void setDisplayName(String displayName) { this.displayName = displayName; }
+  public void setLore(List<String> lore) { this.lore = lore; }
+}
