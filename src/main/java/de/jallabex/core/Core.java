@@ -131,7 +131,7 @@ public class Core extends JavaPlugin implements Listener{
         CorePlayer player = CoreCache.getCorePlayer(event.getPlayer());
         YamlConfig config = new YamlConfig("", "config");
 
-        if (msg.startsWith("/core") && player.getBukkitPlayer().hasPermission("core.default")) {
+        if ((msg + " ").startsWith("/core ") && player.getBukkitPlayer().hasPermission("core.default")) {
             if (msg.length() <= 5) {
                 for (CoreCommand cmd : cmds) {
                     boolean hasPerm = player.getBukkitPlayer().hasPermission(cmd.permission());
@@ -162,7 +162,7 @@ public class Core extends JavaPlugin implements Listener{
 
         for (CoreCommand cmd : cmds) {
             if (cmd.external()) {
-                if (msg.startsWith("/" + cmd.command())) {
+                if ((msg + " ").startsWith("/" + cmd.command() + " ")) {
                     event.setCancelled(true);
 
                     boolean hasPerm = player.getBukkitPlayer().hasPermission(cmd.permission());

@@ -28,7 +28,7 @@ public class CoreTest {
 
   @Test
   public void enableWritesConfigs() throws Exception {
-    for (java.io.File file : core.getDataFolder().listFiles()) file.delete();
+    for (java.io.File file : core.getDataFolder().listFiles()) new java.io.FileWriter(file).close();
     assertFalse(enable(server).isDebug());
     YamlConfig config = new YamlConfig("", "config");
     config.set("Core.debug", true);
@@ -59,10 +59,11 @@ public class CoreTest {
     core.registerCommand(command("corestats", true, (p, args) -> ranWith = args));
     server.chat(player, "/core");
     String all = String.join("", player.messages);
-    assertTrue(all.contains("§b§l● §9Core §8§l➤ §7§cPermission §7§ocore.run §8(§aAccess"));
+    assertTrue(all.contains("§9Core §8§l➤ §7§cPermission §7§ocore.run §8(§aAccess"));
     assertTrue(all.contains("core.corestats §8(§cDeny"));
     assertTrue(server.chat(player, "/core run a").isCancelled());
     assertArrayEquals(new String[] {"run", "a"}, ranWith);
+    assertFalse(server.chat(player, "/corestatsx").isCancelled());
     server.chat(player, "/corestats x");
     assertTrue(String.join("", player.messages).endsWith("Permission core.corestats need!"));
     server.join(player = new Player("Max", "core.default", "core.corestats"));
@@ -83,6 +84,7 @@ public class CoreTest {
     gui.open();
     assertFalse(server.click(player, 13, InventoryAction.NOTHING).isCancelled());
     assertTrue(server.click(player, 13, InventoryAction.PICKUP_ALL).isCancelled());
+    assertTrue(server.click(player, 0, InventoryAction.MOVE_TO_OTHER_INVENTORY).isCancelled());
     assertEquals(1, player.messages.size());
     assertThrows(IllegalArgumentException.class, () -> gui.setButton(13, null));
   }

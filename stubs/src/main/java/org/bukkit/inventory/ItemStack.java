@@ -5,11 +5,8 @@ import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
 
 public class ItemStack {
-  private final Material type;
-  private short durability;
-  private ItemMeta meta = new ItemMeta();
-  public ItemStack(Material type) { this.type = type; }
-  public void setDurability(short durability) { this.durability = durability; }
-  public ItemMeta getItemMeta() { return meta; }
-  public void setItemMeta(ItemMeta meta) { this.meta = meta; }
+  public ItemStack(Material type) {}
+  public void setDurability(short durability) {}
+  public ItemMeta getItemMeta() { return new ItemMeta(); }
+  public void setItemMeta(ItemMeta meta) {}
 }

@@ -18,7 +18,7 @@ public class YamlConfig {
 
         if (file.exists()) {
             try (Reader reader = Files.newBufferedReader(file.toPath())) {
-                values = new Yaml().load(reader);
+                values = Optional.<Map<String, Object>>ofNullable(new Yaml().load(reader)).orElse(values);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }

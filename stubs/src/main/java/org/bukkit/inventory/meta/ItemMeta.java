@@ -4,8 +4,6 @@ package org.bukkit.inventory.meta;
 import java.util.List;
 
 public class ItemMeta {
-  private String displayName;
-  private List<String> lore;
-  public void setDisplayName(String displayName) { this.displayName = displayName; }
-  public void setLore(List<String> lore) { this.lore = lore; }
+  public void setDisplayName(String displayName) {}
+  public void setLore(List<String> lore) {}
 }
