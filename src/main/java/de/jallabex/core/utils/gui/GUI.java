@@ -87,8 +87,10 @@ public class GUI implements Listener{
     private void onClickHandler(InventoryClickEvent event) {
         if (event.getAction() == InventoryAction.UNKNOWN) return;
         if (event.getAction() == InventoryAction.NOTHING) return;
-        if (event.getAction() == InventoryAction.MOVE_TO_OTHER_INVENTORY && event.getInventory().getTitle().equals(this.title)) event.setCancelled(true);
-        if (event.getAction() == InventoryAction.MOVE_TO_OTHER_INVENTORY) return;
+        if (event.getAction() == InventoryAction.MOVE_TO_OTHER_INVENTORY) {
+            if (event.getInventory().getTitle().equals(this.title)) event.setCancelled(true);
+            return;
+        }
         if (event.getInventory().getTitle().equals(this.title)) {
             for (int i : buttons.keySet()) {
                 if (buttons.get(i).getIcon().equals(event.getCurrentItem())) {
