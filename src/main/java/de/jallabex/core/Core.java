@@ -151,7 +151,7 @@ public class Core extends JavaPlugin implements Listener{
                         cmd.run(player, args);
                     } else {
                         if (!cmd.runNoPerms(player))
-                            player.sendMessage("Core", ((String)config.getOrDefault("Core.noPerm", String.class, "&cSorry, Permission %s% need!")).replace("%s%", cmd.permission()));
+                            player.sendMessage("Core", config.getOrDefault("Core.noPerm", String.class, "&cSorry, Permission %s% need!").replace("%s%", cmd.permission()));
                     }
                     event.setCancelled(true);
                     return;
@@ -172,7 +172,7 @@ public class Core extends JavaPlugin implements Listener{
                         cmd.run(player, args);
                     } else {
                         if (!cmd.runNoPerms(player))
-                            player.sendMessage("Core", ((String)config.getOrDefault("Core.noPerm", String.class, "&cSorry, Permission %s% need!")).replace("%s%", cmd.permission()));
+                            player.sendMessage("Core", config.getOrDefault("Core.noPerm", String.class, "&cSorry, Permission %s% need!").replace("%s%", cmd.permission()));
                     }
                     return;
                 }
