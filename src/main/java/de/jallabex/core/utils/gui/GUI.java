@@ -59,11 +59,11 @@ public class GUI implements Listener{
         }
     }
 
-    public void setButton(int slot, GUIButton gUIButton) {
+    public void setButton(int slot, GUIButton button) {
         if (!buttons.containsKey(slot)) {
-            gUIButton.setPlayer(this.cPlayer);
-            buttons.put(slot, gUIButton);
-            this.inv.setItem(slot, gUIButton.getIcon());
+            button.setPlayer(this.cPlayer);
+            buttons.put(slot, button);
+            this.inv.setItem(slot, button.getIcon());
         } else {
             throw new IllegalArgumentException("The slot " + slot + " is allready set!");
         }
